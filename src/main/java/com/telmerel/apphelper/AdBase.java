@@ -1,0 +1,7 @@
+package com.telmerel.apphelper;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class AdBase {
+}

@@ -1,0 +1,263 @@
+package com.telmerel.apphelper;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Handler;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ironsource.mobilcore.MobileCore;
+
+import java.util.ArrayList;
+
+/**
+ * Drives offer wall and featured app dialogs for one activity; actions arrive as message codes on
+ * its handler.
+ */
+public final class AdController {
+	private final String umengFlag = "umeng_updated";
+	boolean offerWallBusy = false;
+	String keyPart1 = "YOUR_MOBILECORE_DEV_HASH";
+	String keyPart2 = "";
+	String keyPart3 = "";
+	String keyPart4 = "";
+	String keyPart5 = "";
+	String keyPart6 = "";
+	String keyPart7 = "";
+	String keyPart8 = "";
+	String keyPart9 = "";
+	String keyPart10 = "";
+	String keyPart11 = "";
+	String keyPart12 = "";
+	String keyPart13 = "";
+	String keyPart14 = "";
+	String keyPart15 = "";
+
+	Handler handler = null;
+	public boolean enterPending = true;
+	AlertDialog dialog = null;
+	Activity activity;
+
+	public AdController(final Activity activity, final boolean enterPending) {
+		this.activity = activity;
+		this.enterPending = enterPending;
+		handler = new AdMessageHandler(this, activity);
+		// The MobileCore key is the fields joined in order 1 to 15.
+		String myCode = "" + keyPart1 + keyPart2 + keyPart3 + keyPart4 + keyPart5 + keyPart6 + keyPart7 + keyPart8 + keyPart9 + keyPart10 + keyPart11
+				+ keyPart12 + keyPart13 + keyPart14 + keyPart15;
+		// Only the offer wall unit is initialised, and every ad path below ends in it.
+		MobileCore.init(this.activity, myCode, MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.OFFERWALL);
+		// setup the ad
+		com.a.a.f.c(activity);
+		com.a.a.f.a(new UmengConfigCallback(this));
+		// onEnter does nothing until this background load has marked the list loaded.
+		new Thread(new FeaturedAppsLoader(this)).start();
+	}
+
+	// handles the exit request for the given online setting key and finishes the activity unless the offer wall is shown
+	static void handleExit(AdController controller, String key) {
+		// Any other key leaves the setting empty, which holds no "mcore", so the activity
+		// finishes.
+		String setting = "";
+		if (key.equals("ad_exit_1")) {
+			setting = com.a.a.f.b(controller.activity, "ad_exit_1");
+			Log.v("AD", "get ad exit1 = " + setting);
+			// Empty, an ASCII semicolon or a full-width semicolon count as unset and default to
+			// "mcore"; "-" is kept and finishes below.
+			if (setting == null || setting.equals("") || setting.equals(";") || setting.equals("；")) {
+				setting = "mcore";
+			}
+		} else if (key.equals("ad_exit_2")) {
+			setting = com.a.a.f.b(controller.activity, "ad_exit_2");
+			Log.v("AD", "get ad exit2 = " + setting);
+			if (setting == null || setting.equals("") || setting.equals(";") || setting.equals("；")) {
+				setting = "mcore";
+			}
+		}
+		// finish() only requests closing; the method goes on to the checks below.
+		if (controller.offerWallBusy || !AdUtils.isNetworkAvailable(controller.activity)) {
+			controller.activity.finish();
+		}
+		if (setting == null || setting.equals("-") || setting.equals(";")) {
+			controller.activity.finish();
+		}
+		// Set before showing; until resetBusy runs on resume, a second exit finishes at once.
+		controller.offerWallBusy = true;
+		boolean shown;
+		if (setting.contains("mcore")) {
+			try {
+				MobileCore.showOfferWall(controller.activity, new OfferWallExitCallback(controller));
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			// true even if showing threw, so the activity is not finished here; closing is left to
+			// the callback.
+			shown = true;
+		} else {
+			shown = false;
+		}
+		if (!shown) {
+			controller.activity.finish();
+		}
+	}
+
+	static void showDoneAd(AdController controller) {
+		String setting = com.a.a.f.b(controller.activity, "ad_done_v2");
+		if (setting == null || setting.equals("") || setting.equals(";") || setting.equals("；")) {
+			setting = "mcore"; // show everything by default
+		}
+		if (setting.contains("mcore")) {
+			controller.showOfferWall();
+		}
+	}
+
+	// shows the first featured app that was neither shown before nor is installed
+	static void showFeaturedDialog(AdController controller) {
+		// Shown packages are checked as substrings of one stored string.
+		String alreadyShown = AdUtils.getStringPref(controller.activity, "AlreadyShowedApp_Begin", "");
+		AdInfo info = null;
+		for (int i = 0; i < FeaturedAppManager.featuredApps.size(); i++) {
+			AdInfo candidate = (AdInfo) FeaturedAppManager.featuredApps.get(i);
+			Log.v("AD", "get pkg = " + candidate.packageName + "; name = " + candidate.appName);
+			if (!alreadyShown.contains(candidate.packageName) && !AdUtils.isAppInstalled(controller.activity, candidate.packageName)) {
+				info = candidate;
+				break;
+			}
+		}
+		if (info == null) {
+			// When every app was shown or is installed, the interstitial is the fallback, but only
+			// if enabled.
+			if (FeaturedAppManager.useInterstitialFallback) {
+				controller.showInterstitial();
+			}
+		} else {
+			View view = LayoutInflater.from(controller.activity).inflate(2130903042, null);
+			AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
+			builder.setView(view);
+			((TextView) view.findViewById(2131230754)).setText(info.description);
+			((ImageView) view.findViewById(2131230753)).setImageBitmap(info.icon);
+			builder.setTitle(info.appName);
+			builder.setPositiveButton(info.installLabel, new FeaturedInstallListener(controller, info));
+			builder.setNegativeButton(info.cancelLabel, new FeaturedSkipListener(controller, info));
+			// Not cancelable, so the dialog closes only through its two buttons.
+			builder.setCancelable(false);
+			controller.dialog = builder.create();
+			controller.dialog.show();
+			controller.dialog.getButton(AlertDialog.BUTTON_POSITIVE).getBackground().setColorFilter(Color.GREEN, PorterDuff.Mode.MULTIPLY);
+		}
+	}
+
+	final void showOfferWall() {
+		try {
+			MobileCore.showOfferWall(this.activity, null);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	static void showFeaturedList(AdController controller) {
+		// A null or empty list goes to the interstitial fallback, if enabled.
+		if (FeaturedAppManager.featuredApps != null && FeaturedAppManager.featuredApps.size() > 0) {
+			ArrayList apps = FeaturedAppManager.featuredApps;
+			View view = ((LayoutInflater) controller.activity.getSystemService("layout_inflater")).inflate(2130903043, null);
+			AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
+			builder.setView(view);
+			builder.setTitle(2130968576).setCancelable(false);
+			builder.setPositiveButton(2130968577, new ListDialogOkListener(controller));
+			FeaturedAppAdapter adapter = new FeaturedAppAdapter(controller.activity, apps);
+			((ListView) view.findViewById(2131230755)).setAdapter(adapter);
+			builder.create().show();
+		} else if (FeaturedAppManager.useInterstitialFallback) {
+			controller.showInterstitial();
+		}
+	}
+
+	final void showInterstitial() {
+		String setting = com.a.a.f.b(activity, "ad_interstitial_v2");
+		if (setting == null || setting.equals("") || setting.equals(";") || setting.equals("；")) {
+			setting = "mcore"; // show everything by default
+		}
+		if (setting.contains("mcore")) {
+			showOfferWall();
+		}
+	}
+
+	/**
+	 * Needs both the loaded list and the umeng flag; until then enterPending stays set and a later
+	 * call can retry.
+	 */
+	final synchronized void onEnter() {
+		String setting = com.a.a.f.b(activity, "ad_enter_v2");
+		boolean done = FeaturedAppManager.featuredListLoaded;
+		AdUtils.getBooleanPref(activity, umengFlag);
+		if (FeaturedAppManager.featuredListLoaded && AdUtils.getBooleanPref(activity, umengFlag)) {
+			if (enterPending == false) {
+				return;
+			}
+			// Cleared before the network check, so without a network the entry ad is skipped for
+			// good.
+			enterPending = false;
+			if (AdUtils.isNetworkAvailable(activity)) {
+				if ((setting == null) || setting.equals("") || setting.equals(";") || setting.equals("；")) {
+					setting = "mcore"; // show everything by default
+				}
+				// "mcore" and the "myad" options can combine; "myad_dialog" wins over "myad_wall".
+				if (setting.contains("mcore")) {
+					showOfferWall();
+				}
+				if (setting.contains("myad_dialog")) {
+					handler.sendEmptyMessage(101);
+				} else if (setting.contains("myad_wall")) {
+					handler.sendEmptyMessage(102);
+				}
+			}
+		}
+	}
+
+	public final Handler getHandler() {
+		return this.handler;
+	}
+
+	public final void resetBusy() {
+		this.offerWallBusy = false;
+	}
+
+	public final void cancelPendingMessages() {
+		// Every message code sent to this handler must be listed here, or it can still arrive
+		// after onDestroy.
+		int[] tasks = new int[] { 0, 1, 2, 3, 4, 5, 6, 7, 101, 102, 103 };
+		for (int i = 0; i < tasks.length; i++) {
+			handler.removeMessages(tasks[i]);
+		}
+	}
+
+	/**
+	 * A value starting "com." is a package: the developer page if installed, else its details
+	 * page. Other values are search terms; empty or null means the developer page.
+	 */
+	public final void openMoreApps() {
+		String packageName = com.a.a.f.b(activity, "moreapp");
+		if (packageName == null || packageName.equals("")) {
+			packageName = "default";
+		}
+		if (packageName.startsWith("com.")) {
+			if (AdUtils.isAppInstalled(activity, packageName)) {
+				AdUtils.openDeveloperPage(activity);
+			} else {
+				AdUtils.openMarketDetails(activity, packageName);
+			}
+		} else {
+			if (packageName.equals("default")) {
+				AdUtils.openDeveloperPage(activity);
+			} else {
+				AdUtils.openDeveloperSearch(activity, packageName);
+			}
+		}
+	}
+}

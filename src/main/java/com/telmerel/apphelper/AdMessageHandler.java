@@ -1,0 +1,63 @@
+package com.telmerel.apphelper;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Bound to the activity's main looper, so every controller call below runs on the UI thread.
+ * Unknown message codes are ignored.
+ */
+public final class AdMessageHandler extends Handler {
+
+    final AdController controller;
+
+    public AdMessageHandler(AdController controller, Activity activity) {
+        super(activity.getMainLooper());
+        this.controller = controller;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        switch(msg.what) {
+        case 3: {
+            controller.showPopupAd("ad_exit_1");
+            break;
+        }
+        case 4: {
+            controller.showPopupAd("ad_exit_2");
+            break;
+        }
+        case 0: {
+            controller.onEnter();
+            break;
+        }
+        case 5: {
+            controller.openMoreApps();
+            break;
+        }
+        case 101: {
+            controller.showLeftIcon();
+            break;
+        }
+        case 102: {
+            controller.hideLeftIcon();
+            break;
+        }
+        // 103 arrives after the featured list loads. Re-sending 0 routes it through onEnter on a
+        // later loop pass.
+        case 103: {
+            sendEmptyMessage(0);
+            break;
+        }
+        case 1: {
+            controller.onFinish();
+            break;
+        }
+        case 2: {
+            controller.showInterstitial();
+            break;
+        }
+        }
+    }
+}

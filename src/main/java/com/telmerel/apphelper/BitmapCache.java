@@ -1,0 +1,60 @@
+package com.telmerel.apphelper;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+
+/**
+ * Singleton; the storage is chosen once, from the external storage state at the first getInstance,
+ * and later contexts are ignored.
+ */
+public final class BitmapCache extends AdBase {
+	private static BitmapCache instance = null;
+	Storage storage = null;
+
+	private BitmapCache(final Context context) {
+		String status = Environment.getExternalStorageState();
+		if (status.equals(Environment.MEDIA_MOUNTED)) {
+			storage = new FileStorage2();
+		} else {
+			storage = new FileStorage(context);
+		}
+	}
+
+	public static BitmapCache getInstance(final Context context) {
+		if (instance == null) {
+			instance = new BitmapCache(context);
+
+		}
+		return instance;
+	}
+
+	/*
+	 * API
+	 */
+
+	public final Bitmap loadBitmap(final String url) {
+		try {
+			// All three methods derive the key the same way, so store, load and exists agree.
+			String key = new String(KeyEncoder.encode(url.getBytes()));
+			byte[] data = storage.read(key);
+			// If read returns null, the resulting exception is caught and null is returned.
+			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+			return bitmap;
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	public final void store(final String url, byte[] data) {
+		String key = new String(KeyEncoder.encode(url.getBytes()));
+		storage.write(key, data);
+	}
+
+	public final boolean exists(final String url) {
+		String key = new String(KeyEncoder.encode(url.getBytes()));
+		return storage.exists2(key);
+	}
+}

@@ -1,0 +1,65 @@
+package com.telmerel.apphelper;
+
+import android.content.Context;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Each key is a private file (mode 0) in the app's internal storage.
+ */
+public final class FileStorage implements Storage {
+	private Context context = null;
+
+	public FileStorage(final Context context) {
+		this.context = context;
+	}
+
+	/*
+	 * Write into internal storage
+	 */
+
+	public final void write(final String key, final byte[] data) {
+		try {
+			FileOutputStream fos = context.openFileOutput(key, 0);
+			fos.write(data);
+			fos.flush();
+			fos.close();
+		} catch (final Exception e) {
+			// A failed write removes the partial file, so exists2 does not report a truncated
+			// entry.
+			try {
+				if (exists2(key)) {
+					context.deleteFile(key);
+				}
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			e.printStackTrace();
+		}
+	}
+
+	/*
+	 * Read from internal storage
+	 */
+
+	public final byte[] read(final String key) {
+		// Returns null when the file is missing or reading fails.
+		if (exists2(key)) {
+			try {
+				FileInputStream fis = context.openFileInput(key);
+				byte[] data = new byte[fis.available()];
+				fis.read(data);
+				fis.close();
+				return data;
+			} catch (final Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return null;
+	}
+
+	public final boolean exists2(final String key) {
+		return context.getFileStreamPath(key).exists();
+	}
+}
