@@ -92,7 +92,7 @@ public final class AdController {
 		boolean shown;
 		if (setting.contains("mcore")) {
 			try {
-				MobileCore.showOfferWall(controller.activity, new OfferWallExitCallback(controller));
+				MobileCore.showOfferWall(controller.activity, new FinishOnConfirmCallback(controller));
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
@@ -122,8 +122,8 @@ public final class AdController {
 		// Shown packages are checked as substrings of one stored string.
 		String alreadyShown = AdUtils.getStringPref(controller.activity, "AlreadyShowedApp_Begin", "");
 		AdInfo info = null;
-		for (int i = 0; i < FeaturedAppManager.featuredApps.size(); i++) {
-			AdInfo candidate = (AdInfo) FeaturedAppManager.featuredApps.get(i);
+		for (int i = 0; i < FeaturedAppManager.appList.size(); i++) {
+			AdInfo candidate = (AdInfo) FeaturedAppManager.appList.get(i);
 			Log.v("AD", "get pkg = " + candidate.packageName + "; name = " + candidate.appName);
 			if (!alreadyShown.contains(candidate.packageName) && !AdUtils.isAppInstalled(controller.activity, candidate.packageName)) {
 				info = candidate;
@@ -133,7 +133,7 @@ public final class AdController {
 		if (info == null) {
 			// When every app was shown or is installed, the interstitial is the fallback, but only
 			// if enabled.
-			if (FeaturedAppManager.useInterstitialFallback) {
+			if (FeaturedAppManager.showBeginAdIfNone) {
 				controller.showInterstitial();
 			}
 		} else {
@@ -143,8 +143,8 @@ public final class AdController {
 			((TextView) view.findViewById(2131230754)).setText(info.description);
 			((ImageView) view.findViewById(2131230753)).setImageBitmap(info.icon);
 			builder.setTitle(info.appName);
-			builder.setPositiveButton(info.installLabel, new FeaturedInstallListener(controller, info));
-			builder.setNegativeButton(info.cancelLabel, new FeaturedSkipListener(controller, info));
+			builder.setPositiveButton(info.installLabel, new SaveShownAppClickListener(controller, info));
+			builder.setNegativeButton(info.cancelLabel, new SaveShownAppNoOpenListener(controller, info));
 			// Not cancelable, so the dialog closes only through its two buttons.
 			builder.setCancelable(false);
 			controller.dialog = builder.create();
@@ -163,17 +163,17 @@ public final class AdController {
 
 	static void showFeaturedList(AdController controller) {
 		// A null or empty list goes to the interstitial fallback, if enabled.
-		if (FeaturedAppManager.featuredApps != null && FeaturedAppManager.featuredApps.size() > 0) {
-			ArrayList apps = FeaturedAppManager.featuredApps;
+		if (FeaturedAppManager.appList != null && FeaturedAppManager.appList.size() > 0) {
+			ArrayList apps = FeaturedAppManager.appList;
 			View view = ((LayoutInflater) controller.activity.getSystemService("layout_inflater")).inflate(2130903043, null);
 			AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
 			builder.setView(view);
 			builder.setTitle(2130968576).setCancelable(false);
-			builder.setPositiveButton(2130968577, new ListDialogOkListener(controller));
+			builder.setPositiveButton(2130968577, new DismissClickListener(controller));
 			FeaturedAppAdapter adapter = new FeaturedAppAdapter(controller.activity, apps);
 			((ListView) view.findViewById(2131230755)).setAdapter(adapter);
 			builder.create().show();
-		} else if (FeaturedAppManager.useInterstitialFallback) {
+		} else if (FeaturedAppManager.showBeginAdIfNone) {
 			controller.showInterstitial();
 		}
 	}

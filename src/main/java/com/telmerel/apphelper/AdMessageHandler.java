@@ -21,11 +21,11 @@ public final class AdMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch(msg.what) {
         case 3: {
-            controller.showPopupAd("ad_exit_1");
+            AdController.handleExit(controller, "ad_exit_1");
             break;
         }
         case 4: {
-            controller.showPopupAd("ad_exit_2");
+            AdController.handleExit(controller, "ad_exit_2");
             break;
         }
         case 0: {
@@ -37,11 +37,11 @@ public final class AdMessageHandler extends Handler {
             break;
         }
         case 101: {
-            controller.showLeftIcon();
+            AdController.showFeaturedDialog(controller);
             break;
         }
         case 102: {
-            controller.hideLeftIcon();
+            AdController.showFeaturedList(controller);
             break;
         }
         // 103 arrives after the featured list loads. Re-sending 0 routes it through onEnter on a
@@ -51,7 +51,7 @@ public final class AdMessageHandler extends Handler {
             break;
         }
         case 1: {
-            controller.onFinish();
+            AdController.showDoneAd(controller);
             break;
         }
         case 2: {

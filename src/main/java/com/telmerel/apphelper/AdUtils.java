@@ -75,7 +75,7 @@ public final class AdUtils {
 
     public static void openDeveloperPage(Context context) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + AD_TestActivity.publisherName)));
+            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + AD_TestActivity.changeMe)));
         } catch(ActivityNotFoundException e) {
         } catch(NullPointerException e) {
         }

@@ -37,7 +37,7 @@ public final class BitmapCache extends AdBase {
 	public final Bitmap loadBitmap(final String url) {
 		try {
 			// All three methods derive the key the same way, so store, load and exists agree.
-			String key = new String(KeyEncoder.encode(url.getBytes()));
+			String key = new String(Base64.encode(url.getBytes()));
 			byte[] data = storage.read(key);
 			// If read returns null, the resulting exception is caught and null is returned.
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -49,12 +49,12 @@ public final class BitmapCache extends AdBase {
 	}
 
 	public final void store(final String url, byte[] data) {
-		String key = new String(KeyEncoder.encode(url.getBytes()));
+		String key = new String(Base64.encode(url.getBytes()));
 		storage.write(key, data);
 	}
 
 	public final boolean exists(final String url) {
-		String key = new String(KeyEncoder.encode(url.getBytes()));
+		String key = new String(Base64.encode(url.getBytes()));
 		return storage.exists2(key);
 	}
 }

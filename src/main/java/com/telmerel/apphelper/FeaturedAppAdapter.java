@@ -58,7 +58,7 @@ public final class FeaturedAppAdapter extends BaseAdapter {
             if(info != null) {
                     holder.title.setText(info.appName);
                     holder.comment = info.comment;
-                    holder.icon.setImageBitmap(info.bitmap);
+                    holder.icon.setImageBitmap(info.icon);
                     holder.packageText.setText(info.packageName);
             }
 

@@ -30,7 +30,7 @@ final class FlipHandler extends Handler {
                     if((owner.bannerType != null)&&(owner.bannerType.equals("admob"))) {
                         
                     } else {
-                        owner.updateBanner();
+                        FeatureView.rotateAd(owner);
                     }
                     final float centerX = owner.getWidth() /2.0F;
                     final float centerY = owner.getHeight() /2.0F;

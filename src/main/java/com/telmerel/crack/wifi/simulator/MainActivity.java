@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
 		super.onResume();
 		adView.c();
 		com.a.a.f.b(this);
-		helper.activityOnResume();
+		helper.resetBusy();
 	}
 
 	private AdView adView;

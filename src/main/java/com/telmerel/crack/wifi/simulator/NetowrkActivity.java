@@ -142,7 +142,7 @@ public class NetowrkActivity extends Activity implements
 				"android.net.wifi.SCAN_RESULTS"));
 		com.a.a.f.b(this);
 
-		helper.activityOnResume();
+		helper.resetBusy();
 	}
 
 	com.google.android.gms.ads.e interstitialAd;

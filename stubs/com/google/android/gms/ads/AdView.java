@@ -1,0 +1,69 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/**
+ * Stand-in for the mobile ads SDK's banner (not the real one): a plain placeholder, a solid bar
+ * with the word "Ad". A load completes later on the main looper and then calls the listener's a().
+ */
+public final class AdView extends TextView {
+	private String unitId;
+	private a_2 listener;
+	private boolean destroyed;
+
+	public AdView(Context context) {
+		super(context);
+		setText("Ad");
+		setGravity(Gravity.CENTER);
+		setTextColor(Color.WHITE);
+		setBackgroundColor(0xFF1565C0);
+	}
+
+	/** The ad unit id. */
+	public final void a(String unitId) {
+		this.unitId = unitId;
+	}
+
+	/** The banner size. */
+	public final void a(d size) {
+		float density = getResources().getDisplayMetrics().density;
+		setMinimumWidth(Math.round(size.width * density));
+		setMinimumHeight(Math.round(size.height * density));
+	}
+
+	public final void a(a_2 listener) {
+		this.listener = listener;
+	}
+
+	/** Loads an ad for the request. */
+	public final void a(b_2 request) {
+		Log.i("Ads", "banner load for " + unitId);
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				if (!destroyed && listener != null) {
+					listener.a();
+				}
+			}
+		});
+	}
+
+	/** Destroy: a load still pending no longer reports. */
+	public final void a() {
+		destroyed = true;
+	}
+
+	/** Pause: the placeholder does not refresh, so there is nothing to stop. */
+	public final void b() {
+	}
+
+	/** Resume: see b(). */
+	public final void c() {
+	}
+}
