@@ -36,8 +36,9 @@ public final class BitmapCache extends AdBase {
 
 	public final Bitmap loadBitmap(final String url) {
 		try {
-			// All three methods derive the key the same way, so store, load and exists agree.
-			String key = new String(Base64.encode(url.getBytes()));
+			// All three methods derive the key the same way, so store, load and exists agree. Keys
+			// are file names, so the encoding's '/' becomes '_'.
+			String key = new String(Base64.encode(url.getBytes())).replace('/', '_');
 			byte[] data = storage.read(key);
 			// If read returns null, the resulting exception is caught and null is returned.
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -49,12 +50,12 @@ public final class BitmapCache extends AdBase {
 	}
 
 	public final void store(final String url, byte[] data) {
-		String key = new String(Base64.encode(url.getBytes()));
+		String key = new String(Base64.encode(url.getBytes())).replace('/', '_');
 		storage.write(key, data);
 	}
 
 	public final boolean exists(final String url) {
-		String key = new String(Base64.encode(url.getBytes()));
+		String key = new String(Base64.encode(url.getBytes())).replace('/', '_');
 		return storage.exists2(key);
 	}
 }
