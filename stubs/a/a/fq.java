@@ -1,9 +1,10 @@
+// Stand-in for the analytics and online settings SDK, not the real one: see README.md, "Stand-ins".
 package a.a;
 
 import org.json.JSONObject;
 
 /**
- * Stand-in for the analytics SDK (not the real one): the base of an online settings answer.
+ * The base of an online settings answer.
  */
 public abstract class fq {
 	protected String d;

@@ -1,11 +1,11 @@
+// Stand-in for the analytics and online settings SDK, not the real one: see README.md, "Stand-ins".
 package com.a.a;
 
 import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the analytics and online settings SDK (not the real one). Sessions and events are
- * only logged; online settings come from com.a.a.a.b.
+ * Sessions and events are only logged; online settings come from com.a.a.a.b.
  */
 public final class f {
 	private static final com.a.a.a.b config = new com.a.a.a.b();

@@ -1,7 +1,8 @@
+// Stand-in for the offer wall SDK, not the real one: see README.md, "Stand-ins".
 package com.ironsource.mobilcore;
 
 /**
- * Stand-in for the offer wall SDK (not the real one): told when the offer wall is closed.
+ * Told when the offer wall is closed.
  */
 public interface CallbackResponse {
 	enum TYPE {

@@ -1,3 +1,4 @@
+// Stand-in for the offer wall SDK, not the real one: see README.md, "Stand-ins".
 package com.ironsource.mobilcore;
 
 import android.app.Activity;
@@ -8,8 +9,8 @@ import android.util.Log;
 import java.util.Arrays;
 
 /**
- * Stand-in for the offer wall SDK (not the real one). The offer wall is a plain dialog that says
- * what it is; when the user closes it, a non-null callback gets onConfirmation.
+ * The offer wall is a plain dialog that says what it is; when the user closes it, a non-null
+ * callback gets onConfirmation.
  */
 public final class MobileCore {
 	public enum LOG_TYPE {

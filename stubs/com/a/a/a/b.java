@@ -1,3 +1,4 @@
+// Stand-in for the analytics and online settings SDK, not the real one: see README.md, "Stand-ins".
 package com.a.a.a;
 
 import android.content.Context;
@@ -13,8 +14,8 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the analytics SDK's online settings controller (not the real one). The settings
- * server is the JSON object file named by the system property "online.config". A fetch keeps every
+ * The online settings controller. The settings server is the JSON object file named by the system
+ * property "online.config". A fetch keeps every
  * key in the preferences "online_config" and answers later on the main looper.
  */
 public final class b {

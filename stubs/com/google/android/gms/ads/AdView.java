@@ -1,3 +1,4 @@
+// Stand-in for the mobile ads SDK, not the real one: see README.md, "Stand-ins".
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,8 +10,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for the mobile ads SDK's banner (not the real one): a plain placeholder, a solid bar
- * with the word "Ad". A load completes later on the main looper and then calls the listener's a().
+ * The banner: a plain placeholder, a solid bar with the word "Ad". A load completes later on the
+ * main looper and then calls the listener's a().
  */
 public final class AdView extends TextView {
 	private String unitId;

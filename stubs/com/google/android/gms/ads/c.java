@@ -1,7 +1,8 @@
+// Stand-in for the mobile ads SDK, not the real one: see README.md, "Stand-ins".
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the mobile ads SDK (not the real one): the ad request builder.
+ * The ad request builder.
  */
 public final class c {
 	public final b_2 a() {

@@ -1,7 +1,8 @@
+// Stand-in for the mobile ads SDK, not the real one: see README.md, "Stand-ins".
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the mobile ads SDK (not the real one): a banner size in dp.
+ * A banner size in dp.
  */
 public final class d {
 	/** The standard banner, 320 x 50 dp. */

@@ -1,3 +1,4 @@
+// Stand-in for the mobile ads SDK, not the real one: see README.md, "Stand-ins".
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
@@ -7,8 +8,8 @@ import android.os.Looper;
 import android.util.Log;
 
 /**
- * Stand-in for the mobile ads SDK's interstitial (not the real one). A load completes later on the
- * main looper and then calls the listener's a(); a() shows a plain dialog that says it is an ad.
+ * The interstitial. A load completes later on the main looper and then calls the listener's a();
+ * a() shows a plain dialog that says it is an ad.
  */
 public final class e {
 	private final Context context;
