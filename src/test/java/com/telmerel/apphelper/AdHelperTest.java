@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.telmerel.crack.wifi.simulator.SimulatorTest.dialogTitled;
+import static com.telmerel.crack.wifi.simulator.SimulatorTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -84,10 +86,6 @@ public class AdHelperTest {
 		System.clearProperty("online.config");
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	static JSONObject app(String name, String comment, String pkg, String uri) throws Exception {
 		return new JSONObject().put("appname", name).put("comment", comment).put("pkgname", pkg)
 				.put("imguri", uri).put("okbtn", "Install").put("cancbtn", "Later");
@@ -120,13 +118,7 @@ public class AdHelperTest {
 
 	/** Closes the showing offer wall; fails if none shows. */
 	static void closeOfferWall() {
-		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-			if (dialog.isShowing() && "Offer wall".equals(String.valueOf(shadowOf(dialog).getTitle()))) {
-				dialog.dismiss();
-				return;
-			}
-		}
-		throw new AssertionError("no offer wall");
+		dialogTitled("Offer wall").dismiss();
 	}
 
 	static String marketPage(AD_TestActivity activity) {

@@ -36,12 +36,12 @@ import org.robolectric.shadows.ShadowWifiManager;
 @RunWith(RobolectricTestRunner.class)
 public class SimulatorTest {
 
-	static void idle() {
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The showing dialog with the given title, or null. */
-	static AlertDialog dialogTitled(String title) {
+	public static AlertDialog dialogTitled(String title) {
 		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
 			if (dialog.isShowing() && title.equals(String.valueOf(shadowOf(dialog).getTitle()))) {
 				return (AlertDialog) dialog;
