@@ -80,9 +80,10 @@ public final class AdController {
 				setting = "mcore";
 			}
 		}
-		// finish() only requests closing; the method goes on to the checks below.
+		// While busy or offline the activity finishes without showing the offer wall.
 		if (controller.offerWallBusy || !AdUtils.isNetworkAvailable(controller.activity)) {
 			controller.activity.finish();
+			return;
 		}
 		if (setting == null || setting.equals("-") || setting.equals(";")) {
 			controller.activity.finish();

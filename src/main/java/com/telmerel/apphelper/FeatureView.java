@@ -103,8 +103,11 @@ public class FeatureView extends RelativeLayout {
 		// Refresh interval in seconds, 10 if the attribute is absent.
 		refreshSeconds = attrs.getAttributeIntValue("ad.bannerView", "refreshtime", 10);
 
-		// inflate our internal layout
+		// inflate our internal layout; if that fails, the view itself stands in, hidden
 		this.bannerLayout = inflateBanner(xmlName);
+		if (this.bannerLayout == null) {
+			this.bannerLayout = this;
+		}
 		// invisible as default
 		this.bannerLayout.setVisibility(View.GONE);
 		// automatically register view upon creation

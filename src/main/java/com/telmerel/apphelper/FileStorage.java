@@ -20,11 +20,9 @@ public final class FileStorage implements Storage {
 	 */
 
 	public final void write(final String key, final byte[] data) {
-		try {
-			FileOutputStream fos = context.openFileOutput(key, 0);
+		try (FileOutputStream fos = context.openFileOutput(key, 0)) {
 			fos.write(data);
 			fos.flush();
-			fos.close();
 		} catch (final Exception e) {
 			// A failed write removes the partial file, so exists2 does not report a truncated
 			// entry.
@@ -46,11 +44,9 @@ public final class FileStorage implements Storage {
 	public final byte[] read(final String key) {
 		// Returns null when the file is missing or reading fails.
 		if (exists2(key)) {
-			try {
-				FileInputStream fis = context.openFileInput(key);
+			try (FileInputStream fis = context.openFileInput(key)) {
 				byte[] data = new byte[fis.available()];
 				fis.read(data);
-				fis.close();
 				return data;
 			} catch (final Exception e) {
 				e.printStackTrace();

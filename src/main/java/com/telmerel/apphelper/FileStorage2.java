@@ -23,11 +23,11 @@ public final class FileStorage2 implements Storage {
     
     @Override
     public final void write(String filename, byte[] bytes) {
-        try {
-            FileOutputStream out = new FileOutputStream(basePath + filename);
+        try (FileOutputStream out = new FileOutputStream(basePath + filename)) {
             out.write(bytes);
-            out.close();
         } catch(Exception e) {
+            // A failed write removes the partial file, so exists2 does not report a truncated entry.
+            new File(basePath + filename).delete();
             e.printStackTrace();
         }
     }
@@ -35,13 +35,11 @@ public final class FileStorage2 implements Storage {
     @Override
     public final byte[] read(String filename) {
         byte[] buff = null;
-        try {
-            FileInputStream in = new FileInputStream(basePath + filename);
+        try (FileInputStream in = new FileInputStream(basePath + filename)) {
             // The buffer is sized by available(), which for a local file is its remaining length.
             // Any error returns null.
             buff = new byte[in.available()];
             in.read(buff);
-            in.close();
         } catch(Exception e) {
             e.printStackTrace();
             buff = null;

@@ -193,6 +193,11 @@ public class AdHelperTest {
 		assertNotEquals(first, name.getText().toString());
 		banner.findViewById(R.id.banner).performClick();
 		assertEquals("market://details?id=" + banner.adInfo.packageName, marketPage(activity));
+
+		// Without its layout the view stays hidden instead of failing to inflate.
+		FeatureView bare = new FeatureView(activity, Robolectric.buildAttributeSet().build());
+		bare.refresh();
+		assertEquals(View.GONE, bare.getVisibility());
 	}
 
 	@Test

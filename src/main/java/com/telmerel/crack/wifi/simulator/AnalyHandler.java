@@ -22,8 +22,10 @@ final class AnalyHandler extends Handler {
 				break;
 
 			case 1:
-				// Message 1 is sent when the task finishes. If no prompt dialog is shown, the flow
-				// continues at once.
+				// Message 1 is sent when the task finishes; it stops the progress loop on this thread,
+				// so a tick that was running when the task removed message 0 cannot re-post it. If no
+				// prompt dialog is shown, the flow continues at once.
+				removeMessages(0);
 				if (! AnalyActivity.showPromptDialog(activity, activity.getString(R.string.keystringtips), activity.helper)) {
 					AnalyActivity.continueAfterPrompt(activity, activity.helper);
 				}

@@ -106,6 +106,7 @@ public class NetowrkActivity extends Activity implements
 	protected void onDestroy() {
             adView.a();
             helper.cancelPendingMessages();
+		progressDialog.dismiss();
 		super.onDestroy();
 	}
 

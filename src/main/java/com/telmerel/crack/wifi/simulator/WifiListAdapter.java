@@ -49,10 +49,12 @@ final class WifiListAdapter extends BaseAdapter {
         ScanResult result = (ScanResult) this.results.get(position);
         ((TextView) view.findViewById(2131230763)).setText(result.SSID);
         // The label is the capabilities text up to the first "]". For example, "[WPA2-PSK][ESS]"
-        // gives "[WPA2-PSK]". It is set only when more text follows that "]".
+        // gives "[WPA2-PSK]". It is shown only when more text follows that "]", else cleared.
         int indexOf = result.capabilities.indexOf("]");
         if (result.capabilities.length() > indexOf + 1) {
             ((TextView) view.findViewById(2131230764)).setText("" + result.capabilities.substring(0, indexOf + 1));
+        } else {
+            ((TextView) view.findViewById(2131230764)).setText("");
         }
         // Maps the RSSI in dBm to a level from 0 to 4, which selects the level-list drawable.
         int signalLevel = WifiManager.calculateSignalLevel(result.level, 5);

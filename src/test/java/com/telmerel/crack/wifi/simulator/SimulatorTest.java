@@ -3,6 +3,7 @@ package com.telmerel.crack.wifi.simulator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,10 @@ public class SimulatorTest {
 		dialogTitled("Offer wall").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(activity.isFinishing());
+		// Back again while the offer wall is busy finishes without showing it again.
+		activity.onBackPressed();
+		idle();
+		assertNull(dialogTitled("Offer wall"));
 	}
 
 	@Test
