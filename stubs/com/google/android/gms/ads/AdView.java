@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 /**
  * The banner: a plain placeholder, a solid bar with the word "Ad". A load completes later on the
- * main looper and then calls the listener's a().
+ * main looper and then calls the listener's onAdLoaded.
  */
 public final class AdView extends TextView {
 	private String unitId;
-	private a_2 listener;
+	private AdListener listener;
 	private boolean destroyed;
 
 	public AdView(Context context) {
@@ -26,45 +26,42 @@ public final class AdView extends TextView {
 		setBackgroundColor(0xFF1565C0);
 	}
 
-	/** The ad unit id. */
-	public final void a(String unitId) {
+	public final void setAdUnitId(String unitId) {
 		this.unitId = unitId;
 	}
 
-	/** The banner size. */
-	public final void a(d size) {
+	public final void setAdSize(AdSize size) {
 		float density = getResources().getDisplayMetrics().density;
 		setMinimumWidth(Math.round(size.width * density));
 		setMinimumHeight(Math.round(size.height * density));
 	}
 
-	public final void a(a_2 listener) {
+	public final void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
-	/** Loads an ad for the request. */
-	public final void a(b_2 request) {
+	public final void loadAd(AdRequest request) {
 		Log.i("Ads", "banner load for " + unitId);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (!destroyed && listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
-	/** Destroy: a load still pending no longer reports. */
-	public final void a() {
+	/** A load still pending no longer reports. */
+	public final void destroy() {
 		destroyed = true;
 	}
 
-	/** Pause: the placeholder does not refresh, so there is nothing to stop. */
-	public final void b() {
+	/** The placeholder does not refresh, so there is nothing to stop. */
+	public final void pause() {
 	}
 
-	/** Resume: see b(). */
-	public final void c() {
+	/** See pause(). */
+	public final void resume() {
 	}
 }

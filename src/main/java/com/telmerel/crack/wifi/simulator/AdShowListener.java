@@ -3,11 +3,13 @@ package com.telmerel.crack.wifi.simulator;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Callback a makes the banner container visible. Until then it keeps the visibility set by the
+ * onAdLoaded makes the banner container visible. Until then it keeps the visibility set by the
  * layout.
  */
-final class AdShowListener extends com.google.android.gms.ads.a_2 {
+final class AdShowListener extends AdListener {
 
 	AdShowListener(AnalyActivity parent, LinearLayout layout) {
 		activity = parent;
@@ -15,8 +17,8 @@ final class AdShowListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		layout.setVisibility(View.VISIBLE);
 	}
 

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.telmerel.apphelper.AdController;
 import com.telmerel.apphelper.AdUtils;
@@ -48,11 +50,11 @@ public class AnalyActivity extends Activity {
 
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adbanner);
 		adView = new AdView(this);
-		adView.a(MainActivity.adUnitId);
-		adView.a(com.google.android.gms.ads.d.a);
+		adView.setAdUnitId(MainActivity.adUnitId);
+		adView.setAdSize(AdSize.BANNER);
 		layout.addView(adView);
-		adView.a(new AdShowListener(this, layout));
-		adView.a(new com.google.android.gms.ads.c().a());
+		adView.setAdListener(new AdShowListener(this, layout));
+		adView.loadAd(new AdRequest.Builder().build());
 	}
 
 	final void showLog(String log) {
@@ -87,14 +89,14 @@ public class AnalyActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		adView.a();
+		adView.destroy();
 		helper.cancelPendingMessages();
 		super.onDestroy();
 	}
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		com.a.a.f.a(this);
 		super.onPause();
 	}
@@ -102,7 +104,7 @@ public class AnalyActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 		com.a.a.f.b(this);
 		helper.resetBusy();
 	}

@@ -6,7 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.telmerel.apphelper.AdController;
 import com.telmerel.apphelper.AdUtils;
 
@@ -34,21 +37,21 @@ public class MainActivity extends Activity {
 		//Load banner ad
 		LinearLayout layout = (LinearLayout)findViewById(R.id.adbanner);
 		adView = new AdView(this);
-		adView.a(adUnitId);
-		adView.a(com.google.android.gms.ads.d.a);
+		adView.setAdUnitId(adUnitId);
+		adView.setAdSize(AdSize.BANNER);
 		layout.addView(adView);
 		// The listener gets the banner container so it can make it visible in its callback.
-		adView.a(new MainAdShowListener(this, layout));
-		com.google.android.gms.ads.b_2 adRequest = new com.google.android.gms.ads.c().a();
-		adView.a(adRequest);
+		adView.setAdListener(new MainAdShowListener(this, layout));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		//Load interstitial ad
-		interstitialAd = new com.google.android.gms.ads.e(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/1111111111");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 		// Create ad request.
-		com.google.android.gms.ads.b_2 adRequest2 = new com.google.android.gms.ads.c().a();
+		AdRequest adRequest2 = new AdRequest.Builder().build();
 		// Begin loading your interstitial.
-		interstitialAd.a(adRequest2);
-		interstitialAd.a(new MainInterstitialListener(this));
+		interstitialAd.loadAd(adRequest2);
+		interstitialAd.setAdListener(new MainInterstitialListener(this));
 	}
 
     @Override
@@ -89,7 +92,7 @@ public class MainActivity extends Activity {
 
     @Override
 	protected void onDestroy() {
-		adView.a();
+		adView.destroy();
 		// Drops queued helper messages so none arrive after this activity is destroyed.
 		helper.cancelPendingMessages();
 
@@ -98,7 +101,7 @@ public class MainActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		com.a.a.f.a(this);
 		super.onPause();
 	}
@@ -106,7 +109,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 		com.a.a.f.b(this);
 		helper.resetBusy();
 	}
@@ -114,5 +117,5 @@ public class MainActivity extends Activity {
 	private AdView adView;
     //This for app helper service
     private AdController helper;
-    com.google.android.gms.ads.e interstitialAd;
+    InterstitialAd interstitialAd;
 }

@@ -3,10 +3,12 @@ package com.telmerel.crack.wifi.simulator;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Callback a makes the main screen's banner container visible. Nothing else changes.
+ * onAdLoaded makes the main screen's banner container visible. Nothing else changes.
  */
-final class MainAdShowListener extends com.google.android.gms.ads.a_2 {
+final class MainAdShowListener extends AdListener {
 
 	/**
 	 * Construct a new MainAdShowListener.
@@ -17,8 +19,8 @@ final class MainAdShowListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		layout.setVisibility(View.VISIBLE);
 	}
 

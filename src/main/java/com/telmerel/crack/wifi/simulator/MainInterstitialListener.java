@@ -1,6 +1,8 @@
 package com.telmerel.crack.wifi.simulator;
 
-final class MainInterstitialListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+final class MainInterstitialListener extends AdListener {
 	/**
 	 * Construct a new MainInterstitialListener.
 	 */
@@ -9,10 +11,10 @@ final class MainInterstitialListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
-		// Callback a is passed on to the activity's interstitialAd through its a().
-		activity.interstitialAd.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
+		// The interstitial is shown as soon as it has loaded.
+		activity.interstitialAd.show();
 	}
 
 	final MainActivity activity;

@@ -14,7 +14,10 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.telmerel.apphelper.AdController;
 import com.telmerel.apphelper.AdUtils;
 
@@ -77,23 +80,21 @@ public class NetowrkActivity extends Activity implements
 		// 广告adView
 		LinearLayout layout = (LinearLayout) findViewById(R.id.adbanner);
 		adView = new AdView(this);
-		adView.a(MainActivity.adUnitId);
-		adView.a(com.google.android.gms.ads.d.a);
+		adView.setAdUnitId(MainActivity.adUnitId);
+		adView.setAdSize(AdSize.BANNER);
 		layout.addView(adView);
-		adView.a(new NetowrkAdShowListener(this, layout));
-		com.google.android.gms.ads.b_2 adRequest = new com.google.android.gms.ads.c()
-				.a();
-		adView.a(adRequest);
+		adView.setAdListener(new NetowrkAdShowListener(this, layout));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 
 		// Create and begin loading interstitial.
-		interstitialAd = new com.google.android.gms.ads.e(this);
-		interstitialAd.a("ca-app-pub-0000000000000000/1111111111");
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 		// Create ad request.
-		com.google.android.gms.ads.b_2 adRequest2 = new com.google.android.gms.ads.c()
-				.a();
+		AdRequest adRequest2 = new AdRequest.Builder().build();
 		// Begin loading your interstitial.
-		interstitialAd.a(adRequest2);
-		interstitialAd.a(new NetowrkInterstitialListener(this));
+		interstitialAd.loadAd(adRequest2);
+		interstitialAd.setAdListener(new NetowrkInterstitialListener(this));
 	}
 
 	@Override
@@ -104,7 +105,7 @@ public class NetowrkActivity extends Activity implements
 
     @Override
 	protected void onDestroy() {
-            adView.a();
+            adView.destroy();
             helper.cancelPendingMessages();
 		progressDialog.dismiss();
 		super.onDestroy();
@@ -125,7 +126,7 @@ public class NetowrkActivity extends Activity implements
 
 	@Override
 	protected void onPause() {
-		adView.b();
+		adView.pause();
 		com.a.a.f.a(this);
 		// Registered in onResume and unregistered here. Keep the two paired, since unregistering a
 		// receiver that is not registered throws IllegalArgumentException.
@@ -138,7 +139,7 @@ public class NetowrkActivity extends Activity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		adView.c();
+		adView.resume();
 		registerReceiver(scanReceiver, new IntentFilter(
 				"android.net.wifi.SCAN_RESULTS"));
 		com.a.a.f.b(this);
@@ -146,5 +147,5 @@ public class NetowrkActivity extends Activity implements
 		helper.resetBusy();
 	}
 
-	com.google.android.gms.ads.e interstitialAd;
+	InterstitialAd interstitialAd;
 }

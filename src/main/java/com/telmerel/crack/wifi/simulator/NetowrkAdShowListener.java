@@ -3,10 +3,12 @@ package com.telmerel.crack.wifi.simulator;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Callback a makes the network screen's banner container visible.
+ * onAdLoaded makes the network screen's banner container visible.
  */
-final class NetowrkAdShowListener extends com.google.android.gms.ads.a_2 {
+final class NetowrkAdShowListener extends AdListener {
 
 	NetowrkAdShowListener(NetowrkActivity parent, LinearLayout layout) {
 		activity = parent;
@@ -14,8 +16,8 @@ final class NetowrkAdShowListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void a() {
-		super.a();
+	public final void onAdLoaded() {
+		super.onAdLoaded();
 		layout.setVisibility(View.VISIBLE);
 	}
 

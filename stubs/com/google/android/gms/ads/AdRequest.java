@@ -4,5 +4,10 @@ package com.google.android.gms.ads;
 /**
  * An ad request. It carries nothing.
  */
-public final class b_2 {
+public final class AdRequest {
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
 }

@@ -8,42 +8,40 @@ import android.os.Looper;
 import android.util.Log;
 
 /**
- * The interstitial. A load completes later on the main looper and then calls the listener's a();
- * a() shows a plain dialog that says it is an ad.
+ * The interstitial. A load completes later on the main looper and then calls the listener's
+ * onAdLoaded; show() puts up a plain dialog that says it is an ad.
  */
-public final class e {
+public final class InterstitialAd {
 	private final Context context;
 	private String unitId;
-	private a_2 listener;
+	private AdListener listener;
 
-	public e(Context context) {
+	public InterstitialAd(Context context) {
 		this.context = context;
 	}
 
-	/** The ad unit id. */
-	public final void a(String unitId) {
+	public final void setAdUnitId(String unitId) {
 		this.unitId = unitId;
 	}
 
-	/** Loads an ad for the request. */
-	public final void a(b_2 request) {
+	public final void loadAd(AdRequest request) {
 		Log.i("Ads", "interstitial load for " + unitId);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				if (listener != null) {
-					listener.a();
+					listener.onAdLoaded();
 				}
 			}
 		});
 	}
 
-	public final void a(a_2 listener) {
+	public final void setAdListener(AdListener listener) {
 		this.listener = listener;
 	}
 
 	/** Shows the ad until the user closes it. */
-	public final void a() {
+	public final void show() {
 		new AlertDialog.Builder(context).setTitle("Advertisement")
 				.setMessage("This is an interstitial ad.")
 				.setPositiveButton("Close", null).show();

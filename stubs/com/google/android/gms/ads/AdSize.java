@@ -4,14 +4,14 @@ package com.google.android.gms.ads;
 /**
  * A banner size in dp.
  */
-public final class d {
+public final class AdSize {
 	/** The standard banner, 320 x 50 dp. */
-	public static final d a = new d(320, 50);
+	public static final AdSize BANNER = new AdSize(320, 50);
 
 	final int width;
 	final int height;
 
-	private d(int width, int height) {
+	public AdSize(int width, int height) {
 		this.width = width;
 		this.height = height;
 	}
