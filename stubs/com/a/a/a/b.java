@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.umeng.analytics.onlineconfig.UmengOnlineConfigureListener;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Iterator;
@@ -21,15 +23,15 @@ import org.json.JSONObject;
 public final class b {
 	public static final String PREFS = "online_config";
 
-	public a_2 a;
+	public UmengOnlineConfigureListener listener;
 
-	public final void a(final Context context) {
+	public final void update(final Context context) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				c answer = fetch(context);
-				if (a != null) {
-					a.a(answer == null ? null : answer.a());
+				if (listener != null) {
+					listener.onDataReceived(answer == null ? null : answer.a());
 				}
 			}
 		});

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
+
 public class AD_TestActivity extends Activity {
 	private AdController adController;
 	public static String changeMe = "CHANGE_ME";
@@ -66,7 +68,7 @@ public class AD_TestActivity extends Activity {
 
 	@Override
 	protected void onPause() {
-		com.a.a.f.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
@@ -74,7 +76,7 @@ public class AD_TestActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		// Clearing offerWallBusy lets the next exit attempt show the offer wall again.
-		com.a.a.f.b(this);
+		MobclickAgent.onResume(this);
 		adController.resetBusy();
 	}
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import com.umeng.analytics.MobclickAgent;
+
 public class AD_TestActivity2 extends Activity {
 	private AdController adController;
 	public static String changeMe = "CHANGE_ME";
@@ -38,14 +40,14 @@ public class AD_TestActivity2 extends Activity {
 
 	@Override
 	protected void onPause() {
-		com.a.a.f.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.a.a.f.b(this);
+		MobclickAgent.onResume(this);
 		adController.resetBusy();
 	}
 }

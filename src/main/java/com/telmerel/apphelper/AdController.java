@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ironsource.mobilcore.MobileCore;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -54,8 +55,8 @@ public final class AdController {
 		// Only the offer wall unit is initialised, and every ad path below ends in it.
 		MobileCore.init(this.activity, myCode, MobileCore.LOG_TYPE.PRODUCTION, MobileCore.AD_UNITS.OFFERWALL);
 		// setup the ad
-		com.a.a.f.c(activity);
-		com.a.a.f.a(new UmengConfigCallback(this));
+		MobclickAgent.updateOnlineConfig(activity);
+		MobclickAgent.setOnlineConfigureListener(new UmengConfigCallback(this));
 		// onEnter does nothing until this background load has marked the list loaded.
 		new Thread(new FeaturedAppsLoader(this)).start();
 	}
@@ -66,7 +67,7 @@ public final class AdController {
 		// finishes.
 		String setting = "";
 		if (key.equals("ad_exit_1")) {
-			setting = com.a.a.f.b(controller.activity, "ad_exit_1");
+			setting = MobclickAgent.getConfigParams(controller.activity, "ad_exit_1");
 			Log.v("AD", "get ad exit1 = " + setting);
 			// Empty, an ASCII semicolon or a full-width semicolon count as unset and default to
 			// "mcore"; "-" is kept and finishes below.
@@ -74,7 +75,7 @@ public final class AdController {
 				setting = "mcore";
 			}
 		} else if (key.equals("ad_exit_2")) {
-			setting = com.a.a.f.b(controller.activity, "ad_exit_2");
+			setting = MobclickAgent.getConfigParams(controller.activity, "ad_exit_2");
 			Log.v("AD", "get ad exit2 = " + setting);
 			if (setting == null || setting.equals("") || setting.equals(";") || setting.equals("；")) {
 				setting = "mcore";
@@ -109,7 +110,7 @@ public final class AdController {
 	}
 
 	static void showDoneAd(AdController controller) {
-		String setting = com.a.a.f.b(controller.activity, "ad_done_v2");
+		String setting = MobclickAgent.getConfigParams(controller.activity, "ad_done_v2");
 		if (setting == null || setting.equals("") || setting.equals(";") || setting.equals("；")) {
 			setting = "mcore"; // show everything by default
 		}
@@ -180,7 +181,7 @@ public final class AdController {
 	}
 
 	final void showInterstitial() {
-		String setting = com.a.a.f.b(activity, "ad_interstitial_v2");
+		String setting = MobclickAgent.getConfigParams(activity, "ad_interstitial_v2");
 		if (setting == null || setting.equals("") || setting.equals(";") || setting.equals("；")) {
 			setting = "mcore"; // show everything by default
 		}
@@ -194,7 +195,7 @@ public final class AdController {
 	 * call can retry.
 	 */
 	final synchronized void onEnter() {
-		String setting = com.a.a.f.b(activity, "ad_enter_v2");
+		String setting = MobclickAgent.getConfigParams(activity, "ad_enter_v2");
 		boolean done = FeaturedAppManager.featuredListLoaded;
 		AdUtils.getBooleanPref(activity, umengFlag);
 		if (FeaturedAppManager.featuredListLoaded && AdUtils.getBooleanPref(activity, umengFlag)) {
@@ -243,7 +244,7 @@ public final class AdController {
 	 * page. Other values are search terms; empty or null means the developer page.
 	 */
 	public final void openMoreApps() {
-		String packageName = com.a.a.f.b(activity, "moreapp");
+		String packageName = MobclickAgent.getConfigParams(activity, "moreapp");
 		if (packageName == null || packageName.equals("")) {
 			packageName = "default";
 		}

@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.util.Log;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -155,7 +157,7 @@ public final class FeaturedAppManager {
                     }
                 } catch(JSONException e) {
                     Log.w("AdAppsFactory", "parse json error");
-                    com.a.a.f.a(activity, "parse_json_error");
+                    MobclickAgent.onEvent(activity, "parse_json_error");
                 }
 
                 // This runs after the catch as well, so items parsed before a JSON error are kept.

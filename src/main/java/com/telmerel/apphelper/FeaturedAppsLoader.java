@@ -2,6 +2,8 @@ package com.telmerel.apphelper;
 
 import android.util.Log;
 
+import com.umeng.analytics.MobclickAgent;
+
 /**
  * Reads the fea_apps_v2 value and parses it into the featured list. A null or empty value leaves
  * the list untouched.
@@ -16,7 +18,7 @@ final class FeaturedAppsLoader implements Runnable {
 
     @Override
     public final void run() {
-        String string = com.a.a.f.b(controller.activity, "fea_apps_v2");
+        String string = MobclickAgent.getConfigParams(controller.activity, "fea_apps_v2");
         Log.v("AD", "featuredAppsJson = " + string);
         if((string != null) && (!string.equals(""))) {
             FeaturedAppManager.getInstance().loadFromJson(controller.activity, string, controller.handler);

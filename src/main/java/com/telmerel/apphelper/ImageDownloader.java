@@ -2,6 +2,8 @@ package com.telmerel.apphelper;
 
 import android.content.Context;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.io.IOException;
 
 import org.apache.http.HttpResponse;
@@ -72,11 +74,11 @@ public final class ImageDownloader {
                 httpGet.abort();
             }
         } catch(ClientProtocolException e) {
-            com.a.a.f.a(context, "downloadimg_e1");
+            MobclickAgent.onEvent(context, "downloadimg_e1");
         } catch(IOException e) {
-            com.a.a.f.a(context, "downloadimg_e2");
+            MobclickAgent.onEvent(context, "downloadimg_e2");
         } catch(Exception e) {
-            com.a.a.f.a(context, "downloadimg_e3");
+            MobclickAgent.onEvent(context, "downloadimg_e3");
         }
         return null;
     }

@@ -2,9 +2,12 @@ package com.telmerel.apphelper;
 
 import android.util.Log;
 
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.analytics.onlineconfig.UmengOnlineConfigureListener;
+
 import org.json.JSONObject;
 
-final class UmengConfigCallback implements com.a.a.a.a_2 {
+final class UmengConfigCallback implements UmengOnlineConfigureListener {
 
     final AdController controller;
 
@@ -13,13 +16,13 @@ final class UmengConfigCallback implements com.a.a.a.a_2 {
     }
 
     @Override
-    public final void a(JSONObject obj) {
+    public final void onDataReceived(JSONObject obj) {
         // A non-null result sets umeng_updated, so later null results no longer trigger the
         // fallback. It then reloads the featured list.
         if(obj != null) {
             AdUtils.setBooleanTrue(controller.activity, "umeng_updated");
             
-            String s = com.a.a.f.b(controller.activity, "fea_apps_v2");
+            String s = MobclickAgent.getConfigParams(controller.activity, "fea_apps_v2");
             if((s != null) && (!s.equals(""))) {
                 FeaturedAppManager.getInstance().loadFromJson(controller.activity, s, controller.handler);
             }

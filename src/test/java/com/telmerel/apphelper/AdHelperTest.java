@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -221,7 +222,7 @@ public class AdHelperTest {
 		String[][] cases = { { activity.getPackageName(), "market://search?q=pub:CHANGE_ME" }, { "SomePublisher", "market://search?q=pub:SomePublisher" } };
 		for (String[] moreApp : cases) {
 			giveSettings("moreapp", moreApp[0]);
-			com.a.a.f.c(activity);
+			MobclickAgent.updateOnlineConfig(activity);
 			idle();
 			activity.findViewById(R.id.button_banner).performClick();
 			idle();

@@ -11,8 +11,8 @@ public final class c extends fq {
 	final b a;
 	private JSONObject e;
 
-	public c(b callMeController, JSONObject data) {
-		this.a = callMeController;
+	public c(b controller, JSONObject data) {
+		this.a = controller;
 		this.e = data;
 	}
 

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.telmerel.apphelper.AdController;
 import com.telmerel.apphelper.AdUtils;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Plays the analysis log for the SSID given in the "name" extra, then shows the prompt and the
@@ -97,7 +98,7 @@ public class AnalyActivity extends Activity {
 	@Override
 	protected void onPause() {
 		adView.pause();
-		com.a.a.f.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
@@ -105,7 +106,7 @@ public class AnalyActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		adView.resume();
-		com.a.a.f.b(this);
+		MobclickAgent.onResume(this);
 		helper.resetBusy();
 	}
 }

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.telmerel.apphelper.AdController;
 import com.telmerel.apphelper.AdUtils;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Entry screen. It sets up the helper and both ads, and routes the button clicks.
@@ -102,7 +103,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPause() {
 		adView.pause();
-		com.a.a.f.a(this);
+		MobclickAgent.onPause(this);
 		super.onPause();
 	}
 
@@ -110,7 +111,7 @@ public class MainActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		adView.resume();
-		com.a.a.f.b(this);
+		MobclickAgent.onResume(this);
 		helper.resetBusy();
 	}
 

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.telmerel.apphelper.AdController;
 import com.telmerel.apphelper.AdUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -127,7 +128,7 @@ public class NetowrkActivity extends Activity implements
 	@Override
 	protected void onPause() {
 		adView.pause();
-		com.a.a.f.a(this);
+		MobclickAgent.onPause(this);
 		// Registered in onResume and unregistered here. Keep the two paired, since unregistering a
 		// receiver that is not registered throws IllegalArgumentException.
 		unregisterReceiver(scanReceiver);
@@ -142,7 +143,7 @@ public class NetowrkActivity extends Activity implements
 		adView.resume();
 		registerReceiver(scanReceiver, new IntentFilter(
 				"android.net.wifi.SCAN_RESULTS"));
-		com.a.a.f.b(this);
+		MobclickAgent.onResume(this);
 
 		helper.resetBusy();
 	}
