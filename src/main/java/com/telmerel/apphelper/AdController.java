@@ -2,6 +2,7 @@ package com.telmerel.apphelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Handler;
@@ -139,11 +140,11 @@ public final class AdController {
 				controller.showInterstitial();
 			}
 		} else {
-			View view = LayoutInflater.from(controller.activity).inflate(2130903042, null);
+			View view = LayoutInflater.from(controller.activity).inflate(R.layout.featured_app_dialog, null);
 			AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
 			builder.setView(view);
-			((TextView) view.findViewById(2131230754)).setText(info.description);
-			((ImageView) view.findViewById(2131230753)).setImageBitmap(info.icon);
+			((TextView) view.findViewById(R.id.featured_description)).setText(info.description);
+			((ImageView) view.findViewById(R.id.featured_icon)).setImageBitmap(info.icon);
 			builder.setTitle(info.appName);
 			builder.setPositiveButton(info.installLabel, new SaveShownAppClickListener(controller, info));
 			builder.setNegativeButton(info.cancelLabel, new SaveShownAppNoOpenListener(controller, info));
@@ -167,13 +168,13 @@ public final class AdController {
 		// A null or empty list goes to the interstitial fallback, if enabled.
 		if (FeaturedAppManager.appList != null && FeaturedAppManager.appList.size() > 0) {
 			ArrayList apps = FeaturedAppManager.appList;
-			View view = ((LayoutInflater) controller.activity.getSystemService("layout_inflater")).inflate(2130903043, null);
+			View view = ((LayoutInflater) controller.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.featured_list_dialog, null);
 			AlertDialog.Builder builder = new AlertDialog.Builder(controller.activity);
 			builder.setView(view);
-			builder.setTitle(2130968576).setCancelable(false);
-			builder.setPositiveButton(2130968577, new DismissClickListener(controller));
+			builder.setTitle(R.string.featured_list_title).setCancelable(false);
+			builder.setPositiveButton(R.string.featured_list_ok, new DismissClickListener(controller));
 			FeaturedAppAdapter adapter = new FeaturedAppAdapter(controller.activity, apps);
-			((ListView) view.findViewById(2131230755)).setAdapter(adapter);
+			((ListView) view.findViewById(R.id.featured_list)).setAdapter(adapter);
 			builder.create().show();
 		} else if (FeaturedAppManager.showBeginAdIfNone) {
 			controller.showInterstitial();

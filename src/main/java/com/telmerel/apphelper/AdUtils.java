@@ -14,7 +14,7 @@ import android.net.Uri;
 import java.util.Random;
 
 /**
- * Static helpers. Every preference here lives in the one file "__", opened with mode 0 (private).
+ * Static helpers. Every preference here lives in the one private file "__".
  */
 public final class AdUtils {
 
@@ -34,7 +34,7 @@ public final class AdUtils {
      */
     public static String getStringPref(Context context, String name, String defaultValue) {
         String value = defaultValue;
-        SharedPreferences pre = context.getSharedPreferences("__", 0);
+        SharedPreferences pre = context.getSharedPreferences("__", Context.MODE_PRIVATE);
         if(pre.contains(name)) {
             value = pre.getString(name, defaultValue);
         }
@@ -52,7 +52,7 @@ public final class AdUtils {
      */
     public static void openOwnMarketPage(Context context) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch(ActivityNotFoundException e) {
         } catch(NullPointerException e) {
         }
@@ -75,7 +75,7 @@ public final class AdUtils {
 
     public static void openDeveloperPage(Context context) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + AD_TestActivity.changeMe)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + AD_TestActivity.changeMe)));
         } catch(ActivityNotFoundException e) {
         } catch(NullPointerException e) {
         }
@@ -84,7 +84,7 @@ public final class AdUtils {
 
     public static void openDeveloperSearch(Context context, String pub) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + pub)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + pub)));
         } catch(ActivityNotFoundException e) {
         } catch(NullPointerException e) {
         }
@@ -92,7 +92,7 @@ public final class AdUtils {
     }
 
     private static SharedPreferences.Editor editPrefs(Context context) {
-        SharedPreferences pre = context.getSharedPreferences("__", 0);
+        SharedPreferences pre = context.getSharedPreferences("__", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = pre.edit();
         return edit;
     }
@@ -107,7 +107,7 @@ public final class AdUtils {
     
     public static boolean getBooleanPref(Context context, String name) {
         boolean value = false;
-        SharedPreferences pre = context.getSharedPreferences("__", 0);
+        SharedPreferences pre = context.getSharedPreferences("__", Context.MODE_PRIVATE);
         if(pre.contains(name)) {
             value = pre.getBoolean(name, false);
         }
@@ -139,15 +139,15 @@ public final class AdUtils {
     }
 
     /**
-     * Network type 1 is checked first. Type 0 is checked only when type 1 is missing or not up.
+     * Wi-Fi is checked first. Mobile is checked only when Wi-Fi is missing or not up.
      * CONNECTING counts as available, so true does not mean traffic can flow yet. i records which
      * type matched, but only whether it is non-zero is returned.
      */
     public static boolean isNetworkAvailable(Context context) {
-        ConnectivityManager connectivity = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager connectivity = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         int i = 0;
 
-        NetworkInfo info = connectivity.getNetworkInfo(1);
+        NetworkInfo info = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if(info != null) {
             NetworkInfo.State state = info.getState();
             if((state == NetworkInfo.State.CONNECTED) || (state == NetworkInfo.State.CONNECTING)) {
@@ -155,7 +155,7 @@ public final class AdUtils {
             }
         }
         if((info == null) || (i == 0)) {
-            info = connectivity.getNetworkInfo(0);
+            info = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if(info != null) {
                 NetworkInfo.State state = info.getState();
                 if((state == NetworkInfo.State.CONNECTED) || (state == NetworkInfo.State.CONNECTING)) {

@@ -6,7 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
- * Each key is a private file (mode 0) in the app's internal storage.
+ * Each key is a private file in the app's internal storage.
  */
 public final class FileStorage implements Storage {
 	private Context context = null;
@@ -20,7 +20,7 @@ public final class FileStorage implements Storage {
 	 */
 
 	public final void write(final String key, final byte[] data) {
-		try (FileOutputStream fos = context.openFileOutput(key, 0)) {
+		try (FileOutputStream fos = context.openFileOutput(key, Context.MODE_PRIVATE)) {
 			fos.write(data);
 			fos.flush();
 		} catch (final Exception e) {

@@ -142,7 +142,7 @@ public class NetowrkActivity extends Activity implements
 		super.onResume();
 		adView.resume();
 		registerReceiver(scanReceiver, new IntentFilter(
-				"android.net.wifi.SCAN_RESULTS"));
+				WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 		MobclickAgent.onResume(this);
 
 		helper.resetBusy();

@@ -24,7 +24,7 @@ final class WifiListAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
         this.results = results;
         this.context = context;
-        this.signalDrawable = ((LevelListDrawable) this.context.getResources().getDrawable(2130837557));
+        this.signalDrawable = ((LevelListDrawable) this.context.getResources().getDrawable(R.drawable.wifi_signal));
     }
 
     public final int getCount() {
@@ -44,23 +44,23 @@ final class WifiListAdapter extends BaseAdapter {
 
     public final View getView(int position, View view, ViewGroup parent) {
         if (view == null) {
-            view = this.inflater.inflate(2130903047, null);
+            view = this.inflater.inflate(R.layout.wifi_list_item, null);
         }
         ScanResult result = (ScanResult) this.results.get(position);
-        ((TextView) view.findViewById(2131230763)).setText(result.SSID);
+        ((TextView) view.findViewById(R.id.wifi_ssid)).setText(result.SSID);
         // The label is the capabilities text up to the first "]". For example, "[WPA2-PSK][ESS]"
         // gives "[WPA2-PSK]". It is shown only when more text follows that "]", else cleared.
         int indexOf = result.capabilities.indexOf("]");
         if (result.capabilities.length() > indexOf + 1) {
-            ((TextView) view.findViewById(2131230764)).setText("" + result.capabilities.substring(0, indexOf + 1));
+            ((TextView) view.findViewById(R.id.wifi_security)).setText("" + result.capabilities.substring(0, indexOf + 1));
         } else {
-            ((TextView) view.findViewById(2131230764)).setText("");
+            ((TextView) view.findViewById(R.id.wifi_security)).setText("");
         }
         // Maps the RSSI in dBm to a level from 0 to 4, which selects the level-list drawable.
         int signalLevel = WifiManager.calculateSignalLevel(result.level, 5);
         this.signalDrawable.setLevel(signalLevel);
         Drawable current = this.signalDrawable.getCurrent();
-        ((ImageView) view.findViewById(2131230765)).setImageDrawable(current);
+        ((ImageView) view.findViewById(R.id.wifi_signal)).setImageDrawable(current);
         return view;
     }
 }
