@@ -16,7 +16,7 @@ public final class BitmapCache extends AdBase {
 	private BitmapCache(final Context context) {
 		String status = Environment.getExternalStorageState();
 		if (status.equals(Environment.MEDIA_MOUNTED)) {
-			storage = new FileStorage2();
+			storage = new ExternalFileStorage();
 		} else {
 			storage = new FileStorage(context);
 		}
@@ -56,6 +56,6 @@ public final class BitmapCache extends AdBase {
 
 	public final boolean exists(final String url) {
 		String key = new String(Base64.encode(url.getBytes())).replace('/', '_');
-		return storage.exists2(key);
+		return storage.exists(key);
 	}
 }

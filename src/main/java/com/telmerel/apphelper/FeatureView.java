@@ -72,17 +72,17 @@ public class FeatureView extends RelativeLayout {
 			} else if (bannerType.equals(iconType)) {
 				appNameView = (TextView) this.bannerLayout.findViewById(textid);
 				descriptionView = (TextView) this.bannerLayout.findViewById(descid);
-				OnClickListener listener = new MarketClickListener2(this);
+				OnClickListener listener = new IconMarketClickListener(this);
 				this.bannerLayout.setOnClickListener(listener);
 			} else if (bannerType.equals(admobType)) {
 				appNameView = (TextView) this.bannerLayout.findViewById(textid);
 				descriptionView = (TextView) this.bannerLayout.findViewById(descid);
-				OnClickListener listener = new MarketClickListener3(this);
+				OnClickListener listener = new AdmobMarketClickListener(this);
 				this.bannerLayout.setOnClickListener(listener);
 			} else if (bannerType != null) {
 				appNameView = (TextView) this.bannerLayout.findViewById(textid);
 				descriptionView = (TextView) this.bannerLayout.findViewById(descid);
-				OnClickListener listener = new MarketClickListener4(this);
+				OnClickListener listener = new OtherMarketClickListener(this);
 				this.bannerLayout.setOnClickListener(listener);
 			}
 		} catch (Exception ex) {

@@ -24,10 +24,10 @@ public final class FileStorage implements Storage {
 			fos.write(data);
 			fos.flush();
 		} catch (final Exception e) {
-			// A failed write removes the partial file, so exists2 does not report a truncated
+			// A failed write removes the partial file, so exists does not report a truncated
 			// entry.
 			try {
-				if (exists2(key)) {
+				if (exists(key)) {
 					context.deleteFile(key);
 				}
 			} catch (Exception ex) {
@@ -43,7 +43,7 @@ public final class FileStorage implements Storage {
 
 	public final byte[] read(final String key) {
 		// Returns null when the file is missing or reading fails.
-		if (exists2(key)) {
+		if (exists(key)) {
 			try (FileInputStream fis = context.openFileInput(key)) {
 				byte[] data = new byte[fis.available()];
 				fis.read(data);
@@ -55,7 +55,7 @@ public final class FileStorage implements Storage {
 		return null;
 	}
 
-	public final boolean exists2(final String key) {
+	public final boolean exists(final String key) {
 		return context.getFileStreamPath(key).exists();
 	}
 }

@@ -8,5 +8,5 @@ public interface Storage {
 
 	byte[] read(String key);
 
-	boolean exists2(String key);
+	boolean exists(String key);
 }

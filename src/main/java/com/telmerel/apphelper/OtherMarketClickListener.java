@@ -4,8 +4,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-final class MarketClickListener3 implements View.OnClickListener {
-	MarketClickListener3(final FeatureView _featureView) {
+final class OtherMarketClickListener implements View.OnClickListener {
+	OtherMarketClickListener(final FeatureView _featureView) {
 		featureView = _featureView;
 	}
 	@Override

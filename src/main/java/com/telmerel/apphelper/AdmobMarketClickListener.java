@@ -4,8 +4,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-final class MarketClickListener4 implements View.OnClickListener {
-	MarketClickListener4(final FeatureView _featureView) {
+final class AdmobMarketClickListener implements View.OnClickListener {
+	AdmobMarketClickListener(final FeatureView _featureView) {
 		featureView = _featureView;
 	}
 	@Override

@@ -4,8 +4,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
-final class MarketClickListener2 implements View.OnClickListener {
-	MarketClickListener2(final FeatureView _featureView) {
+final class IconMarketClickListener implements View.OnClickListener {
+	IconMarketClickListener(final FeatureView _featureView) {
 		featureView = _featureView;
 	}
 	@Override

@@ -10,11 +10,11 @@ import java.io.FileOutputStream;
  * Storage in a dot-prefixed directory under external storage. The directory is created on
  * construction if it is missing.
  */
-public final class FileStorage2 implements Storage {
+public final class ExternalFileStorage implements Storage {
 
     private String basePath = "";
 
-    public FileStorage2() {
+    public ExternalFileStorage() {
         String path = Environment.getExternalStorageDirectory().getPath();
         basePath = path + File.separator +".systemlibcom" + File.separator;
         File storage = new File(basePath);
@@ -26,7 +26,7 @@ public final class FileStorage2 implements Storage {
         try (FileOutputStream out = new FileOutputStream(basePath + filename)) {
             out.write(bytes);
         } catch(Exception e) {
-            // A failed write removes the partial file, so exists2 does not report a truncated entry.
+            // A failed write removes the partial file, so exists does not report a truncated entry.
             new File(basePath + filename).delete();
             e.printStackTrace();
         }
@@ -48,7 +48,7 @@ public final class FileStorage2 implements Storage {
     }
 
     @Override
-    public final boolean exists2(String file) {
+    public final boolean exists(String file) {
         // Checks only that the file is present.
         return new File(basePath + file).exists();
     }
