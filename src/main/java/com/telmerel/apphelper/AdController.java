@@ -197,8 +197,6 @@ public final class AdController {
 	 */
 	final synchronized void onEnter() {
 		String setting = MobclickAgent.getConfigParams(activity, "ad_enter_v2");
-		boolean done = FeaturedAppManager.featuredListLoaded;
-		AdUtils.getBooleanPref(activity, umengFlag);
 		if (FeaturedAppManager.featuredListLoaded && AdUtils.getBooleanPref(activity, umengFlag)) {
 			if (enterPending == false) {
 				return;

@@ -92,9 +92,7 @@ public final class AdUtils {
     }
 
     private static SharedPreferences.Editor editPrefs(Context context) {
-        SharedPreferences pre = context.getSharedPreferences("__", Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = pre.edit();
-        return edit;
+        return context.getSharedPreferences("__", Context.MODE_PRIVATE).edit();
     }
 
     public static void putStringPref(Context context, String name, String value) {
@@ -118,8 +116,7 @@ public final class AdUtils {
      * Unlike the open* helpers above, this one lets ActivityNotFoundException reach the caller.
      */
     public static void openMarketDetails(Context context, String pkgName) {
-        Intent i = null;
-        i = new Intent(Intent.ACTION_VIEW);
+        Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("market://details?id=" + pkgName));
         context.startActivity(i);
     }

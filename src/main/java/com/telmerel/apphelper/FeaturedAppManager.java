@@ -77,8 +77,6 @@ public final class FeaturedAppManager {
             // An empty string, or a lone ASCII or full-width semicolon, means no apps.
             if((json != null) && (!json.equals(""))
                     && (!json.equals(";")) && (!json.equals("；"))) {
-                ArrayList appList = this.appList;
-
                 ArrayList temp = new ArrayList();
 
                 BitmapCache cache = BitmapCache.getInstance(activity);
@@ -117,8 +115,7 @@ public final class FeaturedAppManager {
 
                         // A bundled drawable named after the package, with dots turned into
                         // underscores, takes priority over any image: com.x.y looks up com_x_y.
-                        String[] arrs = KnownPackages.PACKAGES;
-                        for(String pkg : arrs) {
+                        for(String pkg : KnownPackages.PACKAGES) {
                             if(pkg.equals(pkgname)) {
                                 String resId = pkg.replace(".", "_");
                                 int id = activity.getResources().getIdentifier(resId, "drawable", activity.getPackageName());

@@ -15,23 +15,21 @@ final class FlipAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		final FlipHandler h = target;
 		// The owner is refreshed before the return rotation starts.
-		h.owner.refresh();
+		target.owner.refresh();
 		// The pivot is the view's center. For example, a 300x200 view rotates about (150, 100).
-		final float centerX = h.owner.getWidth() / 2.0f;
-		final float centerY = h.owner.getHeight() / 2.0f;
-		h.owner.getHeight();
+		final float centerX = target.owner.getWidth() / 2.0f;
+		final float centerY = target.owner.getHeight() / 2.0f;
 		// Second half of the flip: turn the view back from edge-on (90 degrees) to face-on.
 		final Rotate3dAnimation rotation = new Rotate3dAnimation(90f, 0f, centerX, centerY);
 		rotation.setDuration(500);
 		rotation.setFillAfter(true);
 		rotation.setInterpolator(new DecelerateInterpolator());
-		h.owner.startAnimation(rotation);
+		target.owner.startAnimation(rotation);
 	}
 
 	@Override
-	public final void onAnimationRepeat(Animation paramAnimation) {
+	public final void onAnimationRepeat(Animation animation) {
 		//Do nothing.
 	}
 

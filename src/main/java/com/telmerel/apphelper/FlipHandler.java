@@ -13,8 +13,8 @@ final class FlipHandler extends Handler {
 
     final FeatureView owner;
 
-    FlipHandler(FeatureView bannerOrText) {
-        owner = bannerOrText;
+    FlipHandler(FeatureView owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -34,15 +34,14 @@ final class FlipHandler extends Handler {
                     }
                     final float centerX = owner.getWidth() /2.0F;
                     final float centerY = owner.getHeight() /2.0F;
-                    owner.getHeight();
                     // Turns from 0 to -90 degrees about the view centre in 500 ms. fillAfter keeps
                     // the rotated state after the animation ends.
-                    Rotate3dAnimation localRotate3dAnimation = new Rotate3dAnimation(0.0F, -90.0F, centerX, centerY);
-                    localRotate3dAnimation.setDuration(500L);
-                    localRotate3dAnimation.setFillAfter(true);
-                    localRotate3dAnimation.setInterpolator(new DecelerateInterpolator());
-                    localRotate3dAnimation.setAnimationListener(new FlipAnimationListener(this));
-                    owner.startAnimation(localRotate3dAnimation);
+                    Rotate3dAnimation rotation = new Rotate3dAnimation(0.0F, -90.0F, centerX, centerY);
+                    rotation.setDuration(500L);
+                    rotation.setFillAfter(true);
+                    rotation.setInterpolator(new DecelerateInterpolator());
+                    rotation.setAnimationListener(new FlipAnimationListener(this));
+                    owner.startAnimation(rotation);
                 }
             }
             // Reschedules even when nothing was due or the banner is hidden, so the loop keeps

@@ -27,13 +27,12 @@ final class Rotate3dAnimation extends Animation {
     protected final void applyTransformation(float interpolatedTime, Transformation transformation) {
         // camera is only created in initialize, so the animation must be initialized before it
         // runs.
-        Camera camera1 = camera;
         Matrix matrix = transformation.getMatrix();
-        camera1.save();
+        camera.save();
         // The angle is interpolated linearly: from 0 to -90 at time 0.5 it is -45.
-        camera1.rotateX(fromDegrees + (toDegrees - fromDegrees) * interpolatedTime);
-        camera1.getMatrix(matrix);
-        camera1.restore();
+        camera.rotateX(fromDegrees + (toDegrees - fromDegrees) * interpolatedTime);
+        camera.getMatrix(matrix);
+        camera.restore();
         // Moves the pivot to the origin for the rotation and back. Without this the view would
         // turn about its top-left corner.
         matrix.preTranslate(-pivotX, -pivotY);

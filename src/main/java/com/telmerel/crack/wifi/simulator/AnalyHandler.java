@@ -7,8 +7,8 @@ import android.os.Message;
  * Drives AnalyActivity's progress dialog and shows the prompt once the analysis ends.
  */
 final class AnalyHandler extends Handler {
-	AnalyHandler(final AnalyActivity _context) {
-		activity = _context;
+	AnalyHandler(final AnalyActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

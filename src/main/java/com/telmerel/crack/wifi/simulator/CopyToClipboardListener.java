@@ -19,7 +19,7 @@ final class CopyToClipboardListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// This ClipboardManager from android.content needs API level 11 or later.
 		ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		cmb.setText(text);

@@ -14,7 +14,7 @@ final class DismissDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		helper.getHandler().sendEmptyMessage(2);
 		AnalyActivity.dialog.dismiss();
 	}

@@ -16,7 +16,7 @@ final class DontShowOkListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
 		AdUtils.setBooleanTrue(activity, "dontshowagain");
 		AnalyActivity.dialog.dismiss();
 		AnalyActivity.continueAfterPrompt(activity, helper);

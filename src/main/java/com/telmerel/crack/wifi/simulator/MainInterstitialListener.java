@@ -6,8 +6,8 @@ final class MainInterstitialListener extends AdListener {
 	/**
 	 * Construct a new MainInterstitialListener.
 	 */
-	MainInterstitialListener(MainActivity paramMainActivity) {
-		activity = paramMainActivity;
+	MainInterstitialListener(MainActivity parent) {
+		activity = parent;
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.telmerel.crack.wifi.simulator;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 
 import com.telmerel.apphelper.AdController;
@@ -18,11 +17,11 @@ final class ShowAgainOkListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public final void onClick(DialogInterface dialog, int which) {
         // The shared dialog is closed before the market page is opened.
         AnalyActivity.dialog.dismiss();
         AdUtils.setBooleanTrue(activity, "dontshowagain");
-        AdUtils.openOwnMarketPage((Context) activity);
+        AdUtils.openOwnMarketPage(activity);
         AnalyActivity.continueAfterPrompt(activity, helper);
 	}
 

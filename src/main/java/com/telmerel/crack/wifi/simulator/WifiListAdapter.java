@@ -52,7 +52,7 @@ final class WifiListAdapter extends BaseAdapter {
         // gives "[WPA2-PSK]". It is shown only when more text follows that "]", else cleared.
         int indexOf = result.capabilities.indexOf("]");
         if (result.capabilities.length() > indexOf + 1) {
-            ((TextView) view.findViewById(R.id.wifi_security)).setText("" + result.capabilities.substring(0, indexOf + 1));
+            ((TextView) view.findViewById(R.id.wifi_security)).setText(result.capabilities.substring(0, indexOf + 1));
         } else {
             ((TextView) view.findViewById(R.id.wifi_security)).setText("");
         }
