@@ -110,7 +110,7 @@ public final class FeaturedAppManager {
                         String okbtn = (String)obj.get("okbtn");
                         String cancbtn = (String)obj.get("cancbtn");
 
-                        Bitmap ii = null;
+                        Bitmap icon = null;
                         Log.v("AdAppsFactory", "---------load img----pkg = "+pkgname);
 
                         // A bundled drawable named after the package, with dots turned into
@@ -121,25 +121,25 @@ public final class FeaturedAppManager {
                                 int id = activity.getResources().getIdentifier(resId, "drawable", activity.getPackageName());
                                 if(id != 0) {
                                     Log.v("AdAppsFactory", "decode from resource pkg = "+pkg);
-                                    ii = BitmapFactory.decodeResource(activity.getResources(), id);
+                                    icon = BitmapFactory.decodeResource(activity.getResources(), id);
                                 }
                             }
                         }
                         // Otherwise the image is taken from the cache by imguri, or downloaded and
                         // then cached.
-                        if(ii == null) {
+                        if(icon == null) {
                             if(cache.exists(imguri)) {
                                 Log.v("AdAppsFactory", "decode from cache");
-                                ii = cache.loadBitmap(imguri);
+                                icon = cache.loadBitmap(imguri);
                             } else {
-                                byte[] ba = ImageDownloader.download(activity, imguri);
-                                if((ba == null) || (ba.length == 0)) {
+                                byte[] bytes = ImageDownloader.download(activity, imguri);
+                                if((bytes == null) || (bytes.length == 0)) {
                                     Log.v("AdAppsFactory", "decode from net fail");
                                 } else {
                                     Log.v("AdAppsFactory", "decode from net success");
-                                    ii = BitmapFactory.decodeByteArray(ba, 0, ba.length);
+                                    icon = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
-                                    cache.store(imguri, ba);
+                                    cache.store(imguri, bytes);
                                 }
                             }
                         }
@@ -147,8 +147,8 @@ public final class FeaturedAppManager {
                         boolean isInstalled = AdUtils.isAppInstalled(activity, pkgname);
 
                         // Apps that are already installed, or that have no image, are dropped.
-                        if((ii != null)&&(!isInstalled)) {
-                            AdInfo info = new AdInfo(comment, appname, pkgname, ii, okbtn, cancbtn);
+                        if((icon != null)&&(!isInstalled)) {
+                            AdInfo info = new AdInfo(comment, appname, pkgname, icon, okbtn, cancbtn);
                             temp.add(info);
                         }
                     }
