@@ -30,16 +30,20 @@ public final class BitmapCache extends AdBase {
 		return instance;
 	}
 
+	/**
+	 * The one key for store, load and exists. Keys are file names, so the encoding's '/' becomes '_'.
+	 */
+	private static String key(final String url) {
+		return new String(Base64.encode(url.getBytes())).replace('/', '_');
+	}
+
 	/*
 	 * API
 	 */
 
 	public final Bitmap loadBitmap(final String url) {
 		try {
-			// All three methods derive the key the same way, so store, load and exists agree. Keys
-			// are file names, so the encoding's '/' becomes '_'.
-			String key = new String(Base64.encode(url.getBytes())).replace('/', '_');
-			byte[] data = storage.read(key);
+			byte[] data = storage.read(key(url));
 			// If read returns null, the resulting exception is caught and null is returned.
 			Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 			return bitmap;
@@ -50,12 +54,10 @@ public final class BitmapCache extends AdBase {
 	}
 
 	public final void store(final String url, byte[] data) {
-		String key = new String(Base64.encode(url.getBytes())).replace('/', '_');
-		storage.write(key, data);
+		storage.write(key(url), data);
 	}
 
 	public final boolean exists(final String url) {
-		String key = new String(Base64.encode(url.getBytes())).replace('/', '_');
-		return storage.exists(key);
+		return storage.exists(key(url));
 	}
 }
